@@ -9,6 +9,6 @@ import java.lang.annotation.Target;
  * Methods carrying this are wrapped by CheckNetAspect's connectivity check.
  */
 @Target(ElementType.METHOD) // 注解使用在方法上
-@Retention(RetentionPolicy.CLASS) // 注解生命周期在编译时
+@Retention(RetentionPolicy.RUNTIME) // 注解生命周期在运行时
 public @interface CheckNet {
 }
