@@ -20,10 +20,10 @@ import org.robolectric.shadows.ShadowApplication;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /** Does Android's part for tests and the start class: runs the services and activities the app starts. */
 public final class Host {
-    public final List<Activity> started = new ArrayList<>();
 
     public static Application app() {
         return RuntimeEnvironment.getApplication();
@@ -37,10 +37,22 @@ public final class Host {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
+    /** Waits (up to 5 s) for a result from a background thread, running the main looper meanwhile. */
+    public static boolean await(BooleanSupplier condition) {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            idle();
+        }
+        return condition.getAsBoolean();
+    }
+
     /** Launches an activity as Android would, then follows what it starts. */
     public <T extends Activity> T launch(Class<T> cls, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
-        started.add(controller.get());
         idle();
         return controller.get();
     }
@@ -57,8 +69,12 @@ public final class Host {
                 Robolectric.buildService((Class<? extends Service>) load(service), service).create();
                 more = true;
             }
-            Intent intent = shadowApp.getNextStartedActivity();
-            if (intent != null) {
+            // Robolectric hands back the latest start first: launch them in start order.
+            List<Intent> intents = new ArrayList<>();
+            for (Intent intent; (intent = shadowApp.getNextStartedActivity()) != null; ) {
+                intents.add(0, intent);
+            }
+            for (Intent intent : intents) {
                 opened.add(launch((Class<? extends Activity>) load(intent), intent));
                 more = true;
             }
