@@ -37,7 +37,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabsTest {
@@ -159,7 +158,7 @@ public class HomeTabsTest {
     public void notesAreSeededFromTheBackendAndOpenByRow() throws Exception {
         View tab = tab(home(), R.id.home_notes);
         RecyclerView list = tab.findViewById(R.id.nRlv);
-        await(() -> list.getAdapter().getItemCount() == 10);
+        assertTrue(Host.await(() -> list.getAdapter().getItemCount() == 10));
         List<NotesMo> notes = realm().where(NotesMo.class).findAll();
         assertEquals(10, notes.size());
         assertNotNull(realm().where(FFUserMo.class).equalTo("userId", notes.get(3).getUserId()).findFirst());
@@ -216,7 +215,7 @@ public class HomeTabsTest {
     /** Splash with the backend stand-in, up to the login screen it opens. */
     private LoginActivity toLogin() throws Exception {
         host.launch(SplashActivity.class, null);
-        await(() -> shadowOf(Host.app()).peekNextStartedActivity() != null);
+        assertTrue(Host.await(() -> shadowOf(Host.app()).peekNextStartedActivity() != null));
         return (LoginActivity) host.follow().get(0);
     }
 
@@ -260,14 +259,5 @@ public class HomeTabsTest {
 
     private static Intent next() {
         return shadowOf(Host.app()).getNextStartedActivity();
-    }
-
-    /** Like Host.await, but lets the clock run too (the splash animation plays before it moves on). */
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            Host.idleFor(50);
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

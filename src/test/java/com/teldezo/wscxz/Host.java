@@ -37,7 +37,7 @@ public final class Host {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    /** Waits (up to 5 s) for a result from a background thread, running the main looper meanwhile. */
+    /** Waits (up to 5 s) for a result from a background thread, letting the main looper's clock run meanwhile. */
     public static boolean await(BooleanSupplier condition) {
         for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
             try {
@@ -45,7 +45,7 @@ public final class Host {
             } catch (InterruptedException e) {
                 throw new IllegalStateException(e);
             }
-            idle();
+            idleFor(50);
         }
         return condition.getAsBoolean();
     }
