@@ -151,6 +151,17 @@ public class HomeTabsTest {
         assertEquals(Long.parseLong(PHONE), mo.getUserId());
         assertEquals("2024/3/5|" + city + "|如家|看日出|300|3", mo.getDate() + "|" + mo.getCity() + "|"
                 + mo.getHotel() + "|" + mo.getNote() + "|" + mo.getConsumption() + "|" + mo.getWeather());
+
+        // 15 entries: a recycled row of a blank entry shows none of entry 1's texts.
+        for (int i = 0; i < 13; i++) ((TitleBar) tab.findViewById(R.id.titleBar)).getRightView().performClick();
+        Host.idle();
+        assertEquals(15, list.getAdapter().getItemCount());
+        for (int i = 2; i < 15; i++) {
+            list.scrollToPosition(i);
+            Host.idle();
+            texts = Host.texts(row(list, i));
+            for (String s : new String[]{"2024/3/5", city, "如家", "看日出", "300"}) assertFalse("row " + i + " shows " + s, texts.contains(s));
+        }
     }
 
     // Notes: an empty store fetches users from the backend and shows 10 notes; a row opens its note.

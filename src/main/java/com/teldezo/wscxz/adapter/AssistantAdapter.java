@@ -16,8 +16,7 @@ import com.teldezo.wscxz.model.AssistantMo;
 import com.teldezo.wscxz.other.StringUtil;
 
 /**
- * Binds one itinerary entry per row from AssistantMo; text fields are set only when non-blank, so
- * a recycled row keeps the previous item's text for blank fields.
+ * Binds one itinerary entry per row from AssistantMo; a blank text field shows blank (its hint).
  */
 public class AssistantAdapter extends MyAdapter<AssistantMo> {
 
@@ -64,6 +63,12 @@ public class AssistantAdapter extends MyAdapter<AssistantMo> {
             // A null item leaves the row exactly as it was last bound.
             AssistantMo assistantMo = getItem(position);
             if (assistantMo == null) return;
+            // Cleared first so a recycled row keeps no other entry's text.
+            dateTv.setText("");
+            cityTv.setText("");
+            hotelTv.setText("");
+            travelNoteTv.setText("");
+            consumptionTv.setText("");
             if (StringUtil.isNotBlank(assistantMo.getDate())) {
                 dateTv.setText(assistantMo.getDate());
             }
