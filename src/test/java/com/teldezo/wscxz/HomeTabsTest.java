@@ -143,7 +143,8 @@ public class HomeTabsTest {
 
         View row = row(list, 1);
         List<String> texts = Host.texts(row);
-        for (String s : new String[]{"2024/3/5", city, "如家", "看日出", "300"}) assertTrue(s, texts.contains(s));
+        String[] values = {"2024/3/5", city, "如家", "看日出", "300"};
+        for (String s : values) assertTrue(s, texts.contains(s));
         assertFalse(texts.contains("选择天气"));
         assertEquals(View.VISIBLE, row.findViewById(R.id.weatherTv).getVisibility());
         Realm.init(Host.app()); // read back what was committed
@@ -160,7 +161,7 @@ public class HomeTabsTest {
             list.scrollToPosition(i);
             Host.idle();
             texts = Host.texts(row(list, i));
-            for (String s : new String[]{"2024/3/5", city, "如家", "看日出", "300"}) assertFalse("row " + i + " shows " + s, texts.contains(s));
+            for (String s : values) assertFalse("row " + i + " shows " + s, texts.contains(s));
         }
     }
 
