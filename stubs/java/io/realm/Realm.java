@@ -28,6 +28,7 @@ public class Realm {
     /** Held from beginTransaction to commitTransaction, so one thread writes at a time. */
     private static ReentrantLock write = new ReentrantLock();
     private static File file;
+    private boolean closed;
 
     private Realm() {
     }
@@ -59,10 +60,12 @@ public class Realm {
     }
 
     public <E extends RealmObject> RealmQuery<E> where(Class<E> clazz) {
+        checkOpen();
         return new RealmQuery<>(clazz);
     }
 
     public void beginTransaction() {
+        checkOpen();
         lock().lock();
     }
 
@@ -79,8 +82,18 @@ public class Realm {
         return write;
     }
 
+    /** Ends this instance; the objects it found stay readable, the instance itself can't be used again. */
+    public void close() {
+        closed = true;
+    }
+
+    private void checkOpen() {
+        if (closed) throw new IllegalStateException("This Realm instance has already been closed");
+    }
+
     /** A new object with default values, stored at once. */
     public <E extends RealmObject> E createObject(Class<E> clazz) {
+        checkOpen();
         E object;
         try {
             object = clazz.getDeclaredConstructor().newInstance();

@@ -273,6 +273,39 @@ public class ScreensTest {
         assertEquals(10001L, next().getLongExtra("userId", 0));
     }
 
+    // Find partner: a failed user list is told to the user.
+    @Test
+    public void partnerListFailure() {
+        UrlValueUtils.setApiUrl(server.getUrl() + "/gone");
+        FindPartnerActivity p = host.launch(FindPartnerActivity.class, null);
+        assertTrue(Host.await(() -> toast() != null));
+        assertEquals(0, ((RecyclerView) p.findViewById(R.id.fRlv)).getAdapter().getItemCount());
+    }
+
+    // A user not stored locally: the profile's chat and follow do nothing; the conversation row still shows its last message.
+    @Test
+    public void userNotStoredLocally() {
+        UserActivity u = host.launch(UserActivity.class, new Intent(Host.app(), UserActivity.class).putExtra("userId", 424242L));
+        click(u, R.id.chatTv);
+        click(u, R.id.followTv);
+        assertNull(next());
+        assertTrue(realm.where(FollowMo.class).findAll().isEmpty());
+
+        realm.beginTransaction();
+        MessageModel conversation = realm.createObject(MessageModel.class);
+        conversation.setId(500);
+        conversation.setUserId(13800138000L);
+        conversation.setToUserId(424242L);
+        conversation.setLastChatId(2000);
+        ChatModel last = realm.createObject(ChatModel.class);
+        last.setId(2000);
+        last.setChatId(500);
+        last.setContent("在吗");
+        realm.commitTransaction();
+        RecyclerView list = host.launch(MessageActivity.class, null).findViewById(R.id.mRlv);
+        assertEquals("在吗", Host.texts(row(list, 0)).get(0));
+    }
+
     // Set travel: each missing choice is named in turn; four choices are saved and shown on the next visit.
     @Test
     public void setTravel() {

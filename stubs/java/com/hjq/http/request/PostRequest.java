@@ -5,6 +5,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.hjq.http.EasyConfig;
@@ -37,6 +39,7 @@ public final class PostRequest {
 
     private final LifecycleOwner mOwner;
     private IRequestApi mApi;
+    private boolean mDestroyed;
 
     public PostRequest(LifecycleOwner owner) {
         mOwner = owner;
@@ -52,15 +55,27 @@ public final class PostRequest {
         EasyConfig config = EasyConfig.getInstance();
         Type type = resultType(listener);
         Handler main = new Handler(Looper.getMainLooper());
+        mOwner.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                mDestroyed = true;
+            }
+        });
         EXECUTOR.execute(() -> {
             try {
                 Object result = execute(config, type);
-                main.post(() -> callback.onSucceed(result));
+                main.post(() -> deliver(() -> callback.onSucceed(result)));
             } catch (Exception e) {
                 Exception error = config.getHandler().requestFail(mOwner, mApi, e);
-                main.post(() -> callback.onFail(error));
+                main.post(() -> deliver(() -> callback.onFail(error)));
             }
         });
+    }
+
+    /** A request is bound to its owner: an answer that comes after the owner is destroyed is dropped. */
+    private void deliver(Runnable call) {
+        if (!mDestroyed) {
+            call.run();
+        }
     }
 
     private Object execute(EasyConfig config, Type type) throws Exception {

@@ -63,11 +63,11 @@ public class PopActivity extends Activity {
         layout.addView(tv);
 
         // Reads costom.txt from assets and falls back to agreement.txt if opening or reading
-        // fails; if both fail the text stays empty and the dialog still shows.
+        // fails; if both fail the text stays empty and the dialog still shows. Each asset is
+        // closed once read, or on its error.
         StringBuilder agreeContent = new StringBuilder();
-        try {
-            InputStreamReader isr = new InputStreamReader(this.getResources().getAssets().open("costom.txt"));
-            BufferedReader br = new BufferedReader(isr);
+        try (InputStreamReader isr = new InputStreamReader(this.getResources().getAssets().open("costom.txt"));
+             BufferedReader br = new BufferedReader(isr)) {
             String line = "";
             while ((line = br.readLine()) != null) {
                 agreeContent.append(line);
@@ -78,9 +78,8 @@ public class PopActivity extends Activity {
         } catch (Exception e) {
             // Whatever costom.txt had already appended before failing stays in the text, ahead of
             // the agreement.txt content.
-            try {
-                InputStreamReader isr = new InputStreamReader(this.getResources().getAssets().open("agreement.txt"));
-                BufferedReader br = new BufferedReader(isr);
+            try (InputStreamReader isr = new InputStreamReader(this.getResources().getAssets().open("agreement.txt"));
+                 BufferedReader br = new BufferedReader(isr)) {
                 String line = "";
                 while ((line = br.readLine()) != null) {
                     agreeContent.append(line);

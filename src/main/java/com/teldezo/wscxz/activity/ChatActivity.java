@@ -261,4 +261,10 @@ public class ChatActivity extends MyActivity {
                 })
                 .showAsDropDown(v);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        realm.close();
+    }
 }

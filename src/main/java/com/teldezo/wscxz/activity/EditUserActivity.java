@@ -114,12 +114,16 @@ public class EditUserActivity extends MyActivity {
                                 // findFirst returns null when there is none, and the edit is then
                                 // dropped.
                                 FFUserMo ffUserMo = realm.where(FFUserMo.class).equalTo("master", true).findFirst();
-                                if (ffUserMo == null) return;
+                                if (ffUserMo == null) {
+                                    realm.close();
+                                    return;
+                                }
                                 // Realm objects may only be changed between beginTransaction and
                                 // commitTransaction; a setter outside this pair throws.
                                 realm.beginTransaction();
                                 ffUserMo.setNick(content);
                                 realm.commitTransaction();
+                                realm.close();
                             }
 
                             @Override
@@ -149,10 +153,14 @@ public class EditUserActivity extends MyActivity {
                                     FFUserMo ffUserMo = realm.where(FFUserMo.class).equalTo("master", true).findFirst();
                                     // A return here leaves the label at its old value, because the
                                     // label is set only after commit.
-                                    if (ffUserMo == null) return;
+                                    if (ffUserMo == null) {
+                                        realm.close();
+                                        return;
+                                    }
                                     realm.beginTransaction();
                                     ffUserMo.setSex(entry.getKey()+1);
                                     realm.commitTransaction();
+                                    realm.close();
                                     sexTv.setText(entry.getValue());
                                 }
                             }
@@ -182,10 +190,14 @@ public class EditUserActivity extends MyActivity {
                                 int i = Integer.parseInt(s) - year;
                                 Realm realm = Realm.getDefaultInstance();
                                 FFUserMo ffUserMo = realm.where(FFUserMo.class).equalTo("master", true).findFirst();
-                                if (ffUserMo == null) return;
+                                if (ffUserMo == null) {
+                                    realm.close();
+                                    return;
+                                }
                                 realm.beginTransaction();
                                 ffUserMo.setAge(i);
                                 realm.commitTransaction();
+                                realm.close();
                                 ageTv.setText(i + "岁");
                             }
 
@@ -206,12 +218,16 @@ public class EditUserActivity extends MyActivity {
                             public void onSelected(BaseDialog dialog, String province, String city, String area) {
                                 Realm realm = Realm.getDefaultInstance();
                                 FFUserMo ffUserMo = realm.where(FFUserMo.class).equalTo("master", true).findFirst();
-                                if (ffUserMo == null) return;
+                                if (ffUserMo == null) {
+                                    realm.close();
+                                    return;
+                                }
                                 realm.beginTransaction();
                                 // City is the plain joined province, city and area with no
                                 // separator. This same string is saved and shown.
                                 ffUserMo.setCity(province + city + area);
                                 realm.commitTransaction();
+                                realm.close();
                                 cityTv.setText(province + city + area);
                             }
 
@@ -233,12 +249,16 @@ public class EditUserActivity extends MyActivity {
                         GlideApp.with(that).load(data.get(0)).centerCrop().into(faceIv);
                         Realm realm = Realm.getDefaultInstance();
                         FFUserMo ffUserMo = realm.where(FFUserMo.class).equalTo("master", true).findFirst();
-                        if (ffUserMo == null) return;
+                        if (ffUserMo == null) {
+                            realm.close();
+                            return;
+                        }
                         realm.beginTransaction();
                         // The local path string is stored as the face, and initData later loads it
                         // back through Glide.
                         ffUserMo.setFace(data.get(0));
                         realm.commitTransaction();
+                        realm.close();
                     }
 
                     @Override

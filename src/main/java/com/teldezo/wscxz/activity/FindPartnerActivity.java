@@ -89,8 +89,8 @@ public class FindPartnerActivity extends MyActivity implements BaseAdapter.OnIte
 
                     @Override
                     public void onFail(Exception e) {
-
-
+                        // The screen's own handling shows the reason as a toast.
+                        super.onFail(e);
                     }
                 });
     }
@@ -124,6 +124,7 @@ public class FindPartnerActivity extends MyActivity implements BaseAdapter.OnIte
             ffUserMo.setFace(userVo.getFace());
         }
         realm.commitTransaction();
+        realm.close();
         // UserActivity receives just the userId and must find the rest in Realm, which is why the
         // record is written before launch.
         intent.putExtra("userId",userVo.getUserId());

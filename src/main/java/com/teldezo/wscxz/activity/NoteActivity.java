@@ -131,4 +131,10 @@ public class NoteActivity extends MyActivity {
                 break;
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        realm.close();
+    }
 }

@@ -192,4 +192,10 @@ public class SetTravelActivity extends MyActivity {
                 break;
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        realm.close();
+    }
 }

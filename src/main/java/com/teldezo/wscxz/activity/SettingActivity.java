@@ -53,6 +53,7 @@ public class SettingActivity extends MyActivity {
                     realm.beginTransaction();
                     ffUserMo.setMaster(false);
                     realm.commitTransaction();
+                    realm.close();
                     SettingActivity.this.startActivity(LoginActivity.class);
                     // Login is started before the stack is cleared so that the LoginActivity is
                     // kept while every other activity, including this one, is finished.
@@ -70,6 +71,7 @@ public class SettingActivity extends MyActivity {
                     realm.beginTransaction();
                     ffUserMo.setLogin(false);
                     realm.commitTransaction();
+                    realm.close();
                     SettingActivity.this.startActivity(LoginActivity.class);
                     ActivityStackManager.getInstance().finishAllActivities(LoginActivity.class);
                 }

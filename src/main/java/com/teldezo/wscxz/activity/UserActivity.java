@@ -35,7 +35,8 @@ public class UserActivity extends MyActivity {
     TextView followTv;
     private long userId;
     /**
-     * One Realm instance is held for the activity's lifetime and used for both reads and writes.
+     * One Realm instance is held for the activity's lifetime and used for both reads and writes;
+     * it is closed in onDestroy.
      */
     private Realm realm = Realm.getDefaultInstance();
     private FFUserMo userVo;
@@ -52,8 +53,8 @@ public class UserActivity extends MyActivity {
         this.setOnClickListener(R.id.followTv, R.id.chatTv);
         this.userId = this.getIntent().getLongExtra("userId", 0L);
         this.userVo = (FFUserMo)this.realm.where(FFUserMo.class).equalTo("userId", this.userId).findFirst();
-        // If no user matches the id, nothing is filled in and userVo stays null, which the click
-        // handlers below do not check.
+        // If no user matches the id, nothing is filled in and userVo stays null, so the clicks
+        // below do nothing.
         if (this.userVo != null) {
             ((RequestBuilder)Glide.with(this).load(this.userVo.getFace()).circleCrop()).into(this.faceIv);
             this.nickTv.setText(this.userVo.getNick());
@@ -79,6 +80,7 @@ public class UserActivity extends MyActivity {
 
     @SingleClick
     public void onClick(View v) {
+        if (this.userVo == null) return;
         switch(v.getId()) {
         case R.id.chatTv:
             ChatActivity.jump(this, this.userVo.getUserId());
@@ -107,5 +109,11 @@ public class UserActivity extends MyActivity {
             this.realm.commitTransaction();
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        this.realm.close();
     }
 }

@@ -77,6 +77,7 @@ public final class ChatAdapter extends MyAdapter<ChatModel> {
                 leftContentTv.setText(chatModel.getContent());
                 Glide.with(context).load(ffUserModel.getFace()).into(leftHeadCiv);
             }
+            realm.close();
         }
     }
 }

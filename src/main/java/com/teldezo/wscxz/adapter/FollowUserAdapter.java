@@ -53,6 +53,7 @@ public class FollowUserAdapter extends MyAdapter<FollowMo> {
             // Corner radius is 5dp converted to pixels, e.g. 15px on a density-3.0 screen.
             Glide.with(context).load(user.getFace()).transform(new RoundedCorners((int) TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP, 5f, context.getResources().getDisplayMetrics()))).into(faceIv);
+            realm.close();
         }
     }
 }

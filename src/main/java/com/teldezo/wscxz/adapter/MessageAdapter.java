@@ -57,13 +57,14 @@ public final class MessageAdapter extends MyAdapter<MessageModel> {
         public void onBindView(int position) {
             MessageModel messageModel = getItem(position);
             Realm realm = Realm.getDefaultInstance();
-            // Assumes the other user exists in Realm; a missing record makes the next line throw.
+            // A user not stored locally shows no avatar and no name.
             FFUserMo user = realm.where(FFUserMo.class).equalTo("userId", messageModel.getToUserId()).findFirst();
-            Glide.with(context).load(user.getFace()).circleCrop().into(headCiv);
-            nameTv.setText(user.getNick());
+            Glide.with(context).load(user != null ? user.getFace() : null).circleCrop().into(headCiv);
+            nameTv.setText(user != null ? user.getNick() : "");
             ChatModel latestChat = realm.where(ChatModel.class).equalTo("id", messageModel.getLastChatId()).findFirst();
-            // Without a stored last message, the preview and time keep whatever the recycled row
-            // showed before.
+            // Without a stored last message, the preview and time stay blank.
+            lastMessageTv.setText("");
+            timeTextZz.setText("");
             if (latestChat != null) {
                 lastMessageTv.setText(latestChat.getContent());
                 // Uses the device's default time zone and locale. With a fixed pattern of 19
@@ -74,6 +75,7 @@ public final class MessageAdapter extends MyAdapter<MessageModel> {
                 // Show only "HH:mm"
                 timeTextZz.setText(time.substring(11, time.length() - 3));
             }
+            realm.close();
         }
     }
 }

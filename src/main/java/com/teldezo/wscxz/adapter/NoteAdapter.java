@@ -82,6 +82,7 @@ public final class NoteAdapter extends MyAdapter<NotesMo> {
             // Appending "" turns the numeric comment count into a String so the
             // setText(CharSequence) overload is used instead of the resource-id one.
             msgTv.setText(notesMo.getComment() + "");
+            realm.close();
         }
     }
 }

@@ -50,10 +50,12 @@ public final class ScenicAdapter extends MyAdapter<PoiItem> {
             PoiItem item = getItem(position);
             titleTv.setText(item.getTitle());
 
-            // Only the first photo is loaded. If the photo list is empty, the load is skipped and
-            // the image view is left untouched.
+            // Only the first photo is loaded. If the photo list is empty, the image view is
+            // cleared, so a recycled row keeps no other place's photo.
             if (item.getPhotos().size() > 0) {
                 Glide.with(context).load(item.getPhotos().get(0).getUrl()).into(imgIv);
+            } else {
+                Glide.with(context).clear(imgIv);
             }
         }
     }

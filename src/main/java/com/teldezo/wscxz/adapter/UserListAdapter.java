@@ -64,10 +64,12 @@ public class UserListAdapter extends MyAdapter<UserVo> {
 
             // Looks up the follow record from the current app user to this row's user. If several
             // match, the first one found is used.
-            FollowMo followMo = Realm.getDefaultInstance()
+            Realm realm = Realm.getDefaultInstance();
+            FollowMo followMo = realm
                     .where(FollowMo.class)
                     .equalTo("userId", AppUtil.getAppUser().getUserId())
                     .equalTo("toUserId", item.getUserId()).findFirst();
+            realm.close();
             // A missing record and one not marked as following both show the not-followed icon.
             followTv.setBackgroundResource(followMo!=null&&followMo.isFollow()?R.drawable.follow_p:R.drawable.follow_n);
         }

@@ -71,6 +71,14 @@ public final class CommentDialog {
             adapter.setData(new ArrayList<>(result));
         }
 
+        @Override
+        public BaseDialog show() {
+            BaseDialog dialog = super.show();
+            // However the dialog is dismissed, its Realm instance is closed then.
+            dialog.setOnDismissListener(d -> realm.close());
+            return dialog;
+        }
+
 
         @SingleClick
         @Override

@@ -458,4 +458,10 @@ public class AssistantFragment extends MyFragment<HomeActivity> implements BaseA
     protected int getLayoutId() {
         return R.layout.fragment_assistant;
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        realm.close();
+    }
 }

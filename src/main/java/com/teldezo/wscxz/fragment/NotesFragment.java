@@ -512,4 +512,10 @@ public class NotesFragment extends MyFragment<HomeActivity>
         // adapter's current list.
         NoteActivity.jump(getAttachActivity(), noteAdapter.getData().get(position).getId());
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        realm.close();
+    }
 }
