@@ -161,21 +161,19 @@ public class ChatActivity extends MyActivity {
                         } else {
                             chatId = 2000;
                         }
-                        ChatModel messageModel = realm.createObject(ChatModel.class);
-                        messageModel.setId(chatId);
-                        // The outer field is named explicitly because the local ChatModel variable
-                        // shadows messageModel.
-                        messageModel.setChatId(ChatActivity.this.messageModel.getId());
-                        messageModel.setUserId(user.getUserId());
-                        messageModel.setContent(messageEt.getText().toString().trim());
-                        messageModel.setCreateTime(System.currentTimeMillis());
+                        ChatModel chatModel = realm.createObject(ChatModel.class);
+                        chatModel.setId(chatId);
+                        chatModel.setChatId(messageModel.getId());
+                        chatModel.setUserId(user.getUserId());
+                        chatModel.setContent(messageEt.getText().toString().trim());
+                        chatModel.setCreateTime(System.currentTimeMillis());
 
                         // Updated in the same transaction as the new message, so the
                         // conversation's last message always points at a committed row.
-                        ChatActivity.this.messageModel.setLastChatId(chatId);
+                        messageModel.setLastChatId(chatId);
                         realm.commitTransaction();
 
-                        RealmResults<ChatModel> chatModels = realm.where(ChatModel.class).equalTo("chatId", ChatActivity.this.messageModel.getId()).findAll();
+                        RealmResults<ChatModel> chatModels = realm.where(ChatModel.class).equalTo("chatId", messageModel.getId()).findAll();
                         chatAdapter.setData(chatModels);
                         // Scrolls to the newest message, which is the last entry of the refreshed
                         // query.
@@ -208,19 +206,19 @@ public class ChatActivity extends MyActivity {
                     } else {
                         chatId = 2000;
                     }
-                    ChatModel messageModel = realm.createObject(ChatModel.class);
-                    messageModel.setId(chatId);
-                    messageModel.setChatId(this.messageModel.getId());
-                    messageModel.setUserId(user.getUserId());
-                    messageModel.setContent(messageEt.getText().toString().trim());
-                    messageModel.setCreateTime(System.currentTimeMillis());
+                    ChatModel chatModel = realm.createObject(ChatModel.class);
+                    chatModel.setId(chatId);
+                    chatModel.setChatId(messageModel.getId());
+                    chatModel.setUserId(user.getUserId());
+                    chatModel.setContent(messageEt.getText().toString().trim());
+                    chatModel.setCreateTime(System.currentTimeMillis());
 
-                    this.messageModel.setLastChatId(chatId);
+                    messageModel.setLastChatId(chatId);
                     realm.commitTransaction();
 
                     // The query is re-run after the commit so the adapter includes the row just
                     // written.
-                    RealmResults<ChatModel> models = realm.where(ChatModel.class).equalTo("chatId", this.messageModel.getId()).findAll();
+                    RealmResults<ChatModel> models = realm.where(ChatModel.class).equalTo("chatId", messageModel.getId()).findAll();
                     chatAdapter.setData(models);
                     cRlv.scrollToPosition(models.size() - 1);
                     messageEt.setText("");

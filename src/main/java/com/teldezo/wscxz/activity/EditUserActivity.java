@@ -187,7 +187,7 @@ public class EditUserActivity extends MyActivity {
                                 // day. Example: born 2000 and checked in 2024 gives 24, even
                                 // before the birthday.
                                 String s = String.valueOf(Calendar.getInstance().get(Calendar.YEAR));
-                                int i = Integer.parseInt(s) - year;
+                                int age = Integer.parseInt(s) - year;
                                 Realm realm = Realm.getDefaultInstance();
                                 FFUserMo ffUserMo = realm.where(FFUserMo.class).equalTo("master", true).findFirst();
                                 if (ffUserMo == null) {
@@ -195,10 +195,10 @@ public class EditUserActivity extends MyActivity {
                                     return;
                                 }
                                 realm.beginTransaction();
-                                ffUserMo.setAge(i);
+                                ffUserMo.setAge(age);
                                 realm.commitTransaction();
                                 realm.close();
-                                ageTv.setText(i + "岁");
+                                ageTv.setText(age + "岁");
                             }
 
                             @Override

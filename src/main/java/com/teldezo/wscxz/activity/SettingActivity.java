@@ -102,10 +102,10 @@ public class SettingActivity extends MyActivity {
         dialog.setContentStr(this.getResources().getString(R.string.privacyPolice));
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
         final AlertDialog alert = builder.setView(dialog).setCancelable(false).create();
-        Window v = alert.getWindow();
+        Window window = alert.getWindow();
         // A transparent window background lets the custom view's own shape show instead of the
         // default dialog frame.
-        v.setBackgroundDrawableResource(R.color.transparent);
+        window.setBackgroundDrawableResource(R.color.transparent);
         // Agree and disagree both just dismiss; neither choice is stored.
         dialog.agreeTv.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -129,8 +129,8 @@ public class SettingActivity extends MyActivity {
         dialog.setContentStr(this.getResources().getString(R.string.userAgreement));
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
         final AlertDialog alert = builder.setCancelable(false).setView(dialog).create();
-        Window v = alert.getWindow();
-        v.setBackgroundDrawableResource(R.color.transparent);
+        Window window = alert.getWindow();
+        window.setBackgroundDrawableResource(R.color.transparent);
         dialog.agreeTv.setOnClickListener(new android.view.View.OnClickListener() {
             public void onClick(View v) {
                 alert.dismiss();

@@ -62,7 +62,7 @@ public final class SplashActivity extends MyActivity {
             SplashActivity.this.requestListener.success();
         }
 
-        public void fali() {
+        public void fail() {
             SplashActivity.this.requestListener.fail();
         }
     };
@@ -181,7 +181,7 @@ public final class SplashActivity extends MyActivity {
         return super.createStatusBarConfig().fullScreen(true).hideBar(BarHide.FLAG_HIDE_STATUS_BAR).transparentNavigationBar();
     }
 
-    public void checkUrl(String urlA, String urlB, SplashActivity.RequestListener mRequestListener) {
+    public void checkUrl(String urlA, String urlB, SplashActivity.RequestListener requestListener) {
         // Example: the first call raises the counter to 2 (even), so urlA is tried first; the next
         // call raises it to 3 (odd), so urlB is tried first.
         ++this.checkUrlTimes;
@@ -189,7 +189,7 @@ public final class SplashActivity extends MyActivity {
             return;
         }
 
-        this.requestListener = mRequestListener;
+        this.requestListener = requestListener;
         // Alternate which address is tried first on each attempt
         if (this.checkUrlTimes % 2 == 0) {
             GetUrlUtils.checkUrl(urlA, urlB, this.urlListener);

@@ -39,7 +39,7 @@ public class UserActivity extends MyActivity {
      * it is closed in onDestroy.
      */
     private Realm realm = Realm.getDefaultInstance();
-    private FFUserMo userVo;
+    private FFUserMo userMo;
     private FollowMo followMo;
 
     public UserActivity() {
@@ -52,18 +52,18 @@ public class UserActivity extends MyActivity {
     protected void initView() {
         this.setOnClickListener(R.id.followTv, R.id.chatTv);
         this.userId = this.getIntent().getLongExtra("userId", 0L);
-        this.userVo = (FFUserMo)this.realm.where(FFUserMo.class).equalTo("userId", this.userId).findFirst();
-        // If no user matches the id, nothing is filled in and userVo stays null, so the clicks
+        this.userMo = (FFUserMo)this.realm.where(FFUserMo.class).equalTo("userId", this.userId).findFirst();
+        // If no user matches the id, nothing is filled in and userMo stays null, so the clicks
         // below do nothing.
-        if (this.userVo != null) {
-            ((RequestBuilder)Glide.with(this).load(this.userVo.getFace()).circleCrop()).into(this.faceIv);
-            this.nickTv.setText(this.userVo.getNick());
-            this.ageTv.setText(this.userVo.getAge() + "");
-            this.sexTv.setText(this.userVo.getSex() == 1 ? "男" : "女");
-            this.cityTv.setText(this.userVo.getCity());
+        if (this.userMo != null) {
+            ((RequestBuilder)Glide.with(this).load(this.userMo.getFace()).circleCrop()).into(this.faceIv);
+            this.nickTv.setText(this.userMo.getNick());
+            this.ageTv.setText(this.userMo.getAge() + "");
+            this.sexTv.setText(this.userMo.getSex() == 1 ? "男" : "女");
+            this.cityTv.setText(this.userMo.getCity());
             // A follow record is looked up by the pair (current user, viewed user). A missing
             // record is treated as not followed.
-            this.followMo = (FollowMo)this.realm.where(FollowMo.class).equalTo("userId", AppUtil.getAppUser().getUserId()).equalTo("toUserId", this.userVo.getUserId()).findFirst();
+            this.followMo = (FollowMo)this.realm.where(FollowMo.class).equalTo("userId", AppUtil.getAppUser().getUserId()).equalTo("toUserId", this.userMo.getUserId()).findFirst();
             if (this.followMo != null && this.followMo.isFollow()) {
                 this.followTv.setText("已关注");
                 this.followTv.setBackgroundResource(R.drawable.bg_follow_t);
@@ -80,10 +80,10 @@ public class UserActivity extends MyActivity {
 
     @SingleClick
     public void onClick(View v) {
-        if (this.userVo == null) return;
+        if (this.userMo == null) return;
         switch(v.getId()) {
         case R.id.chatTv:
-            ChatActivity.jump(this, this.userVo.getUserId());
+            ChatActivity.jump(this, this.userMo.getUserId());
             break;
         case R.id.followTv:
             // All three branches change Realm objects, so a single transaction wraps them. The
@@ -93,7 +93,7 @@ public class UserActivity extends MyActivity {
                 this.followMo = (FollowMo)this.realm.createObject(FollowMo.class);
                 this.followMo.setFollow(true);
                 this.followMo.setUserId(AppUtil.getAppUser().getUserId());
-                this.followMo.setToUserId(this.userVo.getUserId());
+                this.followMo.setToUserId(this.userMo.getUserId());
                 this.followTv.setText("已关注");
                 this.followTv.setBackgroundResource(R.drawable.bg_follow_t);
             } else if (!this.followMo.isFollow()) {

@@ -47,7 +47,7 @@ public final class MessageAdapter extends MyAdapter<MessageModel> {
         @BindView(R.id.lastMessageTv)
         TextView lastMessageTv;
         @BindView(R.id.timeTextZz)
-        TextView timeTextZz;
+        TextView timeTv;
 
         ViewHolder() {
             super(R.layout.item_message);
@@ -64,7 +64,7 @@ public final class MessageAdapter extends MyAdapter<MessageModel> {
             ChatModel latestChat = realm.where(ChatModel.class).equalTo("id", messageModel.getLastChatId()).findFirst();
             // Without a stored last message, the preview and time stay blank.
             lastMessageTv.setText("");
-            timeTextZz.setText("");
+            timeTv.setText("");
             if (latestChat != null) {
                 lastMessageTv.setText(latestChat.getContent());
                 // Uses the device's default time zone and locale. With a fixed pattern of 19
@@ -73,7 +73,7 @@ public final class MessageAdapter extends MyAdapter<MessageModel> {
                 String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
                         .format(new Date(latestChat.getCreateTime()));
                 // Show only "HH:mm"
-                timeTextZz.setText(time.substring(11, time.length() - 3));
+                timeTv.setText(time.substring(11, time.length() - 3));
             }
             realm.close();
         }

@@ -135,19 +135,19 @@ public class AssistantFragment extends MyFragment<HomeActivity> implements BaseA
         // Creating the row and setting its fields happen inside one transaction, so the row is
         // never stored half filled.
         realm.beginTransaction();
-        AssistantMo localAssistantMo=realm.createObject(AssistantMo.class);
-        localAssistantMo.setUserId(AppUtil.getAppUser().getUserId());
+        AssistantMo assistantMo=realm.createObject(AssistantMo.class);
+        assistantMo.setUserId(AppUtil.getAppUser().getUserId());
         // The new id is the count of all AssistantMo rows in the default Realm, across every user,
         // taken inside the open transaction after createObject. So the row just created is already
         // counted: with 3 rows stored before the click, the query sees 4 and this row gets id 4.
-        localAssistantMo.setId(realm.where(AssistantMo.class).findAll().size());
+        assistantMo.setId(realm.where(AssistantMo.class).findAll().size());
         // Weather 0 means no weather chosen yet. The dialog buttons store 1 to 6.
-        localAssistantMo.setWeather(0);     //0代表空
-        localAssistantMo.setNote("");
-        localAssistantMo.setConsumption("");
-        localAssistantMo.setHotel("");
-        localAssistantMo.setCity("");
-        localAssistantMo.setDate("");
+        assistantMo.setWeather(0);     //0代表空
+        assistantMo.setNote("");
+        assistantMo.setConsumption("");
+        assistantMo.setHotel("");
+        assistantMo.setCity("");
+        assistantMo.setDate("");
         realm.commitTransaction();
         //更新数据
         RealmResults<AssistantMo> realmResults=realm.where(AssistantMo.class)
@@ -168,11 +168,11 @@ public class AssistantFragment extends MyFragment<HomeActivity> implements BaseA
         // The row is looked up again by id instead of using the adapter item directly, and
         // findFirst returns the first match only. If no row carries that id any more, nothing
         // happens.
-        AssistantMo localAssistantMo=realm.where(AssistantMo.class)
+        AssistantMo assistantMo=realm.where(AssistantMo.class)
                 .equalTo("id", assistantAdapter.getData().get(position).getId()).findFirst();
         // A null result means the id no longer matches any stored row; in that case the click is
         // ignored and no dialog opens.
-        if (localAssistantMo == null) return;
+        if (assistantMo == null) return;
         switch (childView.getId()) {
             // weatherTv and chooseWeatherTv open the same weather dialog and write the same
             // values. Each button writes its own number, 1 through 6, into weather.
@@ -188,10 +188,10 @@ public class AssistantFragment extends MyFragment<HomeActivity> implements BaseA
                                 // transaction, and the adapter item is refreshed only after the
                                 // commit.
                                 realm.beginTransaction();
-                                localAssistantMo.setWeather(1);
+                                assistantMo.setWeather(1);
                                 realm.commitTransaction();
                                 //更新指定位置的localAssistantMo数据
-                                assistantAdapter.setItem(position, localAssistantMo);
+                                assistantAdapter.setItem(position, assistantMo);
                                 dialog.dismiss();
                             }
                         })
@@ -199,10 +199,10 @@ public class AssistantFragment extends MyFragment<HomeActivity> implements BaseA
                             @Override
                             public void onClick(BaseDialog dialog, View view) {
                                 realm.beginTransaction();
-                                localAssistantMo.setWeather(2);
+                                assistantMo.setWeather(2);
                                 realm.commitTransaction();
                                 //更新指定位置的localAssistantMo数据
-                                assistantAdapter.setItem(position, localAssistantMo);
+                                assistantAdapter.setItem(position, assistantMo);
                                 dialog.dismiss();
                             }
                         })
@@ -210,10 +210,10 @@ public class AssistantFragment extends MyFragment<HomeActivity> implements BaseA
                             @Override
                             public void onClick(BaseDialog dialog, View view) {
                                 realm.beginTransaction();
-                                localAssistantMo.setWeather(3);
+                                assistantMo.setWeather(3);
                                 realm.commitTransaction();
                                 //更新指定位置的localAssistantMo数据
-                                assistantAdapter.setItem(position, localAssistantMo);
+                                assistantAdapter.setItem(position, assistantMo);
                                 dialog.dismiss();
                             }
                         })
@@ -221,10 +221,10 @@ public class AssistantFragment extends MyFragment<HomeActivity> implements BaseA
                             @Override
                             public void onClick(BaseDialog dialog, View view) {
                                 realm.beginTransaction();
-                                localAssistantMo.setWeather(4);
+                                assistantMo.setWeather(4);
                                 realm.commitTransaction();
                                 //更新指定位置的localAssistantMo数据
-                                assistantAdapter.setItem(position, localAssistantMo);
+                                assistantAdapter.setItem(position, assistantMo);
                                 dialog.dismiss();
                             }
                         })
@@ -232,10 +232,10 @@ public class AssistantFragment extends MyFragment<HomeActivity> implements BaseA
                             @Override
                             public void onClick(BaseDialog dialog, View view) {
                                 realm.beginTransaction();
-                                localAssistantMo.setWeather(5);
+                                assistantMo.setWeather(5);
                                 realm.commitTransaction();
                                 //更新指定位置的localAssistantMo数据
-                                assistantAdapter.setItem(position, localAssistantMo);
+                                assistantAdapter.setItem(position, assistantMo);
                                 dialog.dismiss();
                             }
                         })
@@ -243,10 +243,10 @@ public class AssistantFragment extends MyFragment<HomeActivity> implements BaseA
                             @Override
                             public void onClick(BaseDialog dialog, View view) {
                                 realm.beginTransaction();
-                                localAssistantMo.setWeather(6);
+                                assistantMo.setWeather(6);
                                 realm.commitTransaction();
                                 //更新指定位置的localAssistantMo数据
-                                assistantAdapter.setItem(position, localAssistantMo);
+                                assistantAdapter.setItem(position, assistantMo);
                                 dialog.dismiss();
                             }
                         })
@@ -261,10 +261,10 @@ public class AssistantFragment extends MyFragment<HomeActivity> implements BaseA
                             @Override
                             public void onClick(BaseDialog dialog, View view) {
                                 realm.beginTransaction();
-                                localAssistantMo.setWeather(1);
+                                assistantMo.setWeather(1);
                                 realm.commitTransaction();
                                 //更新指定位置的localAssistantMo数据
-                                assistantAdapter.setItem(position, localAssistantMo);
+                                assistantAdapter.setItem(position, assistantMo);
                                 dialog.dismiss();
                             }
                         })
@@ -272,10 +272,10 @@ public class AssistantFragment extends MyFragment<HomeActivity> implements BaseA
                             @Override
                             public void onClick(BaseDialog dialog, View view) {
                                 realm.beginTransaction();
-                                localAssistantMo.setWeather(2);
+                                assistantMo.setWeather(2);
                                 realm.commitTransaction();
                                 //更新指定位置的localAssistantMo数据
-                                assistantAdapter.setItem(position, localAssistantMo);
+                                assistantAdapter.setItem(position, assistantMo);
                                 dialog.dismiss();
                             }
                         })
@@ -283,10 +283,10 @@ public class AssistantFragment extends MyFragment<HomeActivity> implements BaseA
                             @Override
                             public void onClick(BaseDialog dialog, View view) {
                                 realm.beginTransaction();
-                                localAssistantMo.setWeather(3);
+                                assistantMo.setWeather(3);
                                 realm.commitTransaction();
                                 //更新指定位置的localAssistantMo数据
-                                assistantAdapter.setItem(position, localAssistantMo);
+                                assistantAdapter.setItem(position, assistantMo);
                                 dialog.dismiss();
                             }
                         })
@@ -294,10 +294,10 @@ public class AssistantFragment extends MyFragment<HomeActivity> implements BaseA
                             @Override
                             public void onClick(BaseDialog dialog, View view) {
                                 realm.beginTransaction();
-                                localAssistantMo.setWeather(4);
+                                assistantMo.setWeather(4);
                                 realm.commitTransaction();
                                 //更新指定位置的localAssistantMo数据
-                                assistantAdapter.setItem(position, localAssistantMo);
+                                assistantAdapter.setItem(position, assistantMo);
                                 dialog.dismiss();
                             }
                         })
@@ -305,10 +305,10 @@ public class AssistantFragment extends MyFragment<HomeActivity> implements BaseA
                             @Override
                             public void onClick(BaseDialog dialog, View view) {
                                 realm.beginTransaction();
-                                localAssistantMo.setWeather(5);
+                                assistantMo.setWeather(5);
                                 realm.commitTransaction();
                                 //更新指定位置的localAssistantMo数据
-                                assistantAdapter.setItem(position, localAssistantMo);
+                                assistantAdapter.setItem(position, assistantMo);
                                 dialog.dismiss();
                             }
                         })
@@ -316,10 +316,10 @@ public class AssistantFragment extends MyFragment<HomeActivity> implements BaseA
                             @Override
                             public void onClick(BaseDialog dialog, View view) {
                                 realm.beginTransaction();
-                                localAssistantMo.setWeather(6);
+                                assistantMo.setWeather(6);
                                 realm.commitTransaction();
                                 //更新指定位置的localAssistantMo数据
-                                assistantAdapter.setItem(position, localAssistantMo);
+                                assistantAdapter.setItem(position, assistantMo);
                                 dialog.dismiss();
                             }
                         })
@@ -329,7 +329,7 @@ public class AssistantFragment extends MyFragment<HomeActivity> implements BaseA
                 //修改
                 new InputDialog.Builder(getAttachActivity())
                         .setTitle("今天消费")
-                        .setContent(localAssistantMo.getConsumption())
+                        .setContent(assistantMo.getConsumption())
                         .setHint("")
                         .setConfirm(getString(R.string.common_confirm))
                         .setCancel(getString(R.string.common_cancel))
@@ -337,10 +337,10 @@ public class AssistantFragment extends MyFragment<HomeActivity> implements BaseA
                             @Override
                             public void onConfirm(BaseDialog dialog,final String content) {
                                 realm.beginTransaction();
-                                localAssistantMo.setConsumption(content);
+                                assistantMo.setConsumption(content);
                                 realm.commitTransaction();
                                 //更新指定位置的localAssistantMo数据
-                                assistantAdapter.setItem(position, localAssistantMo);
+                                assistantAdapter.setItem(position, assistantMo);
                             }
 
                             // Cancelling leaves the stored value unchanged.
@@ -355,7 +355,7 @@ public class AssistantFragment extends MyFragment<HomeActivity> implements BaseA
                 //修改
                 new InputDialog.Builder(getAttachActivity())
                         .setTitle("酒店名称")
-                        .setContent(localAssistantMo.getHotel())
+                        .setContent(assistantMo.getHotel())
                         .setHint("")
                         .setConfirm(getString(R.string.common_confirm))
                         .setCancel(getString(R.string.common_cancel))
@@ -363,10 +363,10 @@ public class AssistantFragment extends MyFragment<HomeActivity> implements BaseA
                             @Override
                             public void onConfirm(BaseDialog dialog,final String content) {
                                 realm.beginTransaction();
-                                localAssistantMo.setHotel(content);
+                                assistantMo.setHotel(content);
                                 realm.commitTransaction();
                                 //更新指定位置的localAssistantMo数据
-                                assistantAdapter.setItem(position, localAssistantMo);
+                                assistantAdapter.setItem(position, assistantMo);
                             }
 
                             @Override
@@ -380,7 +380,7 @@ public class AssistantFragment extends MyFragment<HomeActivity> implements BaseA
                 //修改
                 new InputDialog.Builder(getAttachActivity())
                         .setTitle("旅行日志")
-                        .setContent(localAssistantMo.getNote())
+                        .setContent(assistantMo.getNote())
                         .setHint("")
                         .setConfirm(getString(R.string.common_confirm))
                         .setCancel(getString(R.string.common_cancel))
@@ -388,10 +388,10 @@ public class AssistantFragment extends MyFragment<HomeActivity> implements BaseA
                             @Override
                             public void onConfirm(BaseDialog dialog,final String content) {
                                 realm.beginTransaction();
-                                localAssistantMo.setNote(content);
+                                assistantMo.setNote(content);
                                 realm.commitTransaction();
                                 //更新指定位置的localAssistantMo数据
-                                assistantAdapter.setItem(position, localAssistantMo);
+                                assistantAdapter.setItem(position, assistantMo);
                             }
 
                             @Override
@@ -411,10 +411,10 @@ public class AssistantFragment extends MyFragment<HomeActivity> implements BaseA
                         realm.beginTransaction();
                         // City and area are joined with no separator, and the province is not
                         // stored at all. For example, city "A" and area "B" are saved as "AB".
-                        localAssistantMo.setCity(city + area);
+                        assistantMo.setCity(city + area);
                         realm.commitTransaction();
                         //更新指定位置的localAssistantMo数据
-                        assistantAdapter.setItem(position, localAssistantMo);
+                        assistantAdapter.setItem(position, assistantMo);
                     }
 
                     @Override
@@ -438,10 +438,10 @@ public class AssistantFragment extends MyFragment<HomeActivity> implements BaseA
                                 // and day, separated by "/", with no zero padding; single-digit
                                 // months and days stay one digit. The month is stored exactly as
                                 // the dialog passes it.
-                                localAssistantMo.setDate(year + "/" + month + "/" + day);
+                                assistantMo.setDate(year + "/" + month + "/" + day);
                                 realm.commitTransaction();
                                 //更新指定位置的localAssistantMo数据
-                                assistantAdapter.setItem(position, localAssistantMo);
+                                assistantAdapter.setItem(position, assistantMo);
                             }
 
                             @Override

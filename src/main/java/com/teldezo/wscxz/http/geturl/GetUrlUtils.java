@@ -23,7 +23,7 @@ public final class GetUrlUtils {
                 if (address != null) {
                     listener.success(address);
                 } else {
-                    listener.fali();
+                    listener.fail();
                 }
             });
         }).start();
@@ -47,6 +47,6 @@ public final class GetUrlUtils {
 
         void success(String url);
 
-        void fali();
+        void fail();
     }
 }

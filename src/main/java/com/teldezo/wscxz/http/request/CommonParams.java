@@ -16,7 +16,7 @@ public class CommonParams {
     public static HashMap<String, String> commonParams() {
         long uniqueId = AppUtil.getInitDataResponse().getUniqueId();
         HashMap<String, String> params = new HashMap<>();
-        String deviceImei = SystemUtil.getMacAddress(MyApplication.getInstance());
+        String mac = SystemUtil.getMacAddress(MyApplication.getInstance());
         String appChannel = SystemUtil.getAppMetaData(MyApplication.getInstance());
         // appChannel is left out entirely when blank, so the server sees no key rather than an
         // empty value.
@@ -24,7 +24,7 @@ public class CommonParams {
             params.put("appChannel", appChannel);
         }
         // Appending "" turns a null into the text "null" instead of failing.
-        params.put("mac", deviceImei + "");
+        params.put("mac", mac + "");
         params.put("os", "1");
         params.put("osVersion", SystemUtil.getOSVersion());
         params.put("version", "0");
