@@ -233,7 +233,7 @@ public class ChatActivity extends MyActivity {
         // confirmation.
         new MenuPopup.Builder(this)
                 .setList(new String[]{"举报"})
-                .setListener((MenuPopup.OnListener<String>) (popupWindow, position, item) -> {
+                .setListener((popupWindow, position, item) -> {
                     new MessageDialog.Builder(this)
                             // 标题可以不用填写
                             .setTitle("举报")

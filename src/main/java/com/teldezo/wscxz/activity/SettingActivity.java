@@ -47,7 +47,7 @@ public class SettingActivity extends MyActivity {
                     Realm realm = Realm.getDefaultInstance();
                     // Expects a stored user with master set; findFirst returns null otherwise and
                     // the setter below would throw.
-                    FFUserMo ffUserMo = (FFUserMo)realm.where(FFUserMo.class).equalTo("master", true).findFirst();
+                    FFUserMo ffUserMo = realm.where(FFUserMo.class).equalTo("master", true).findFirst();
                     // Realm objects may only be changed inside a write transaction, so the setter
                     // sits between begin and commit.
                     realm.beginTransaction();
@@ -67,7 +67,7 @@ public class SettingActivity extends MyActivity {
             (new MessageDialog.Builder(this)).setTitle("退出登录").setMessage("确定退出登录吗？").setConfirm("确定").setCancel("取消").setListener(new MessageDialog.OnListener() {
                 public void onConfirm(BaseDialog dialog) {
                     Realm realm = Realm.getDefaultInstance();
-                    FFUserMo ffUserMo = (FFUserMo)realm.where(FFUserMo.class).equalTo("master", true).findFirst();
+                    FFUserMo ffUserMo = realm.where(FFUserMo.class).equalTo("master", true).findFirst();
                     realm.beginTransaction();
                     ffUserMo.setLogin(false);
                     realm.commitTransaction();

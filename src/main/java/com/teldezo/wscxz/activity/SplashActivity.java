@@ -146,7 +146,7 @@ public final class SplashActivity extends MyActivity {
             public void onSucceed(NetWordResult s) {
                 // The response data is decoded and saved before the animation plays, so the
                 // routing at the end can read the saved result.
-                InitDataResponse initDataRes = (InitDataResponse) GsonUtil.GsonToBean(s.getData(), InitDataResponse.class);
+                InitDataResponse initDataRes = GsonUtil.GsonToBean(s.getData(), InitDataResponse.class);
                 AppUtil.saveLoadDataResponse(initDataRes);
                 SplashActivity.this.mLottieView.playAnimation();
             }

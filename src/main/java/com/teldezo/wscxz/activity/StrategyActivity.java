@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.teldezo.wscxz.R;
 import com.teldezo.wscxz.common.MyActivity;
@@ -32,7 +31,7 @@ public class StrategyActivity extends MyActivity {
     }
 
     protected void initData() {
-        ((RequestBuilder)Glide.with(this).load(AppUtil.getInitDataResponse().getStaticUrl() + "upload/100-150/15952156204669431.jpg").transform(new RoundedCorners((int)TypedValue.applyDimension(1, 15.0F, this.getResources().getDisplayMetrics())))).into(this.ePicIv);
+        Glide.with(this).load(AppUtil.getInitDataResponse().getStaticUrl() + "upload/100-150/15952156204669431.jpg").transform(new RoundedCorners((int)TypedValue.applyDimension(1, 15.0F, this.getResources().getDisplayMetrics()))).into(this.ePicIv);
     }
 
     public void onClick(View v) {

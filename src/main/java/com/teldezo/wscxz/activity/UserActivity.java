@@ -7,7 +7,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.teldezo.wscxz.R;
 import com.teldezo.wscxz.aop.SingleClick;
 import com.teldezo.wscxz.common.MyActivity;
@@ -52,18 +51,18 @@ public class UserActivity extends MyActivity {
     protected void initView() {
         this.setOnClickListener(R.id.followTv, R.id.chatTv);
         this.userId = this.getIntent().getLongExtra("userId", 0L);
-        this.userMo = (FFUserMo)this.realm.where(FFUserMo.class).equalTo("userId", this.userId).findFirst();
+        this.userMo = this.realm.where(FFUserMo.class).equalTo("userId", this.userId).findFirst();
         // If no user matches the id, nothing is filled in and userMo stays null, so the clicks
         // below do nothing.
         if (this.userMo != null) {
-            ((RequestBuilder)Glide.with(this).load(this.userMo.getFace()).circleCrop()).into(this.faceIv);
+            Glide.with(this).load(this.userMo.getFace()).circleCrop().into(this.faceIv);
             this.nickTv.setText(this.userMo.getNick());
             this.ageTv.setText(this.userMo.getAge() + "");
             this.sexTv.setText(this.userMo.getSex() == 1 ? "男" : "女");
             this.cityTv.setText(this.userMo.getCity());
             // A follow record is looked up by the pair (current user, viewed user). A missing
             // record is treated as not followed.
-            this.followMo = (FollowMo)this.realm.where(FollowMo.class).equalTo("userId", AppUtil.getAppUser().getUserId()).equalTo("toUserId", this.userMo.getUserId()).findFirst();
+            this.followMo = this.realm.where(FollowMo.class).equalTo("userId", AppUtil.getAppUser().getUserId()).equalTo("toUserId", this.userMo.getUserId()).findFirst();
             if (this.followMo != null && this.followMo.isFollow()) {
                 this.followTv.setText("已关注");
                 this.followTv.setBackgroundResource(R.drawable.bg_follow_t);
@@ -90,7 +89,7 @@ public class UserActivity extends MyActivity {
             // first follow creates the record; later clicks only flip its flag.
             this.realm.beginTransaction();
             if (this.followMo == null) {
-                this.followMo = (FollowMo)this.realm.createObject(FollowMo.class);
+                this.followMo = this.realm.createObject(FollowMo.class);
                 this.followMo.setFollow(true);
                 this.followMo.setUserId(AppUtil.getAppUser().getUserId());
                 this.followMo.setToUserId(this.userMo.getUserId());

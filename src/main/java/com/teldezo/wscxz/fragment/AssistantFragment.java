@@ -1,7 +1,6 @@
 package com.teldezo.wscxz.fragment;
 
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -180,7 +179,7 @@ public class AssistantFragment extends MyFragment<HomeActivity> implements BaseA
                 //选择天气
                 new BaseDialog.Builder<>(getAttachActivity())
                         .setContentView(R.layout.dialog_weather)
-                        .setOnClickListener(R.id.dismissTv, (BaseDialog.OnClickListener<TextView>) (dialog, view) -> dialog.dismiss())
+                        .setOnClickListener(R.id.dismissTv, (dialog, view) -> dialog.dismiss())
                         .setOnClickListener(R.id.weather1Tv, new BaseDialog.OnClickListener() {
                             @Override
                             public void onClick(BaseDialog dialog, View view) {
@@ -256,7 +255,7 @@ public class AssistantFragment extends MyFragment<HomeActivity> implements BaseA
                 //选择天气
                 new BaseDialog.Builder<>(getAttachActivity())
                         .setContentView(R.layout.dialog_weather)
-                        .setOnClickListener(R.id.dismissTv, (BaseDialog.OnClickListener<TextView>) (dialog, view) -> dialog.dismiss())
+                        .setOnClickListener(R.id.dismissTv, (dialog, view) -> dialog.dismiss())
                         .setOnClickListener(R.id.weather1Tv, new BaseDialog.OnClickListener() {
                             @Override
                             public void onClick(BaseDialog dialog, View view) {

@@ -26,7 +26,6 @@ import com.teldezo.wscxz.other.SpacesItemDecoration;
 import com.hjq.base.BaseAdapter;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
-import com.hjq.http.listener.OnHttpListener;
 
 import io.realm.Realm;
 import io.realm.RealmResults;
@@ -430,10 +429,7 @@ public class NotesFragment extends MyFragment<HomeActivity>
         String param1 = GsonUtil.GsonToString(params);
         String req = NetWorkStringUtil.requestString(param1);
 
-        // The callback's listener is the attached activity cast to OnHttpListener. If that
-        // activity does not implement the interface, the cast throws ClassCastException here,
-        // before the request is sent.
-        EasyHttp.post(this).api(new UserListApi().setReq(req)).request(new HttpCallback<NetWordResult>((OnHttpListener) getAttachActivity()) {
+        EasyHttp.post(this).api(new UserListApi().setReq(req)).request(new HttpCallback<NetWordResult>(getAttachActivity()) {
             @Override
             public void onSucceed(NetWordResult result) {
                 // 获取数据成功
