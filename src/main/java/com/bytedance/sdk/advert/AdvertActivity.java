@@ -50,8 +50,7 @@ public class AdvertActivity extends Activity {
 
         contentLayout = new FrameLayout(this);
         contentLayout.setBackgroundColor(0xFFFFFFFF);
-        ViewGroup.LayoutParams vlp = new ViewGroup.LayoutParams(-1, -1);
-        contentLayout.setLayoutParams(vlp);
+        contentLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
         setContentView(contentLayout);
 
         // The privacy gate runs before any config update, service start or ad load, so none of

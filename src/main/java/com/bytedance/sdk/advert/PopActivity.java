@@ -30,8 +30,7 @@ public class PopActivity extends Activity {
         // Hide notify bar
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         FrameLayout bgLayout = new FrameLayout(this);
-        ViewGroup.LayoutParams tll = new ViewGroup.LayoutParams(-1, -1);
-        bgLayout.setLayoutParams(tll);
+        bgLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
         // Fully transparent, so only the white panel inset by 50 dp on each side shows up.
         bgLayout.setBackgroundColor(Color.parseColor("#00000000"));
         setContentView(bgLayout);
@@ -107,8 +106,6 @@ public class PopActivity extends Activity {
         layout.addView(et);
 
         LinearLayout llb = new LinearLayout(this);
-        // paramsb is never applied to llb, which is added with default LinearLayout params.
-        FrameLayout.LayoutParams paramsb = new FrameLayout.LayoutParams(-1, dpToPx(40));
         llb.setOrientation(LinearLayout.HORIZONTAL);
         layout.addView(llb);
 

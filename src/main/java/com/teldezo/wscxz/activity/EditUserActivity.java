@@ -186,8 +186,7 @@ public class EditUserActivity extends MyActivity {
                                 // Age is the current year minus the birth year, ignoring month and
                                 // day. Example: born 2000 and checked in 2024 gives 24, even
                                 // before the birthday.
-                                String s = String.valueOf(Calendar.getInstance().get(Calendar.YEAR));
-                                int age = Integer.parseInt(s) - year;
+                                int age = Calendar.getInstance().get(Calendar.YEAR) - year;
                                 Realm realm = Realm.getDefaultInstance();
                                 FFUserMo ffUserMo = realm.where(FFUserMo.class).equalTo("master", true).findFirst();
                                 if (ffUserMo == null) {

@@ -26,7 +26,6 @@ import com.hjq.http.listener.HttpCallback;
 
 import io.realm.Realm;
 
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -65,7 +64,6 @@ public class FindPartnerActivity extends MyActivity implements BaseAdapter.OnIte
     }
 
     private void loadUserData() {
-        HashMap<String, String> respMap = new HashMap<>();
         // Adds paging and filter fields to the common parameters. The request is fixed at page 1
         // with 20 users, sex "0", and no further pages are loaded.
         Map<String, String> commonParams = CommonParams.commonParams();

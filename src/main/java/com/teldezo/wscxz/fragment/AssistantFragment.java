@@ -45,8 +45,7 @@ public class AssistantFragment extends MyFragment<HomeActivity> implements BaseA
     private Realm realm = Realm.getDefaultInstance();
 
     public static AssistantFragment newInstance() {
-        AssistantFragment fragment = new AssistantFragment();
-        return fragment;
+        return new AssistantFragment();
     }
 
     @Override

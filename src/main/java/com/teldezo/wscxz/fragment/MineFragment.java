@@ -32,8 +32,7 @@ public class MineFragment extends MyFragment<HomeActivity> {
     TextView cityTv;
 
     public static MineFragment newInstance() {
-        MineFragment fragment = new MineFragment();
-        return fragment;
+        return new MineFragment();
     }
 
     @Override

@@ -31,7 +31,6 @@ import io.realm.Realm;
 import io.realm.RealmResults;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
@@ -422,12 +421,9 @@ public class NotesFragment extends MyFragment<HomeActivity>
         params.put("page", "1");
         params.put("sex", "0");
 
-        Map<String, String> newsApi = new HashMap<>();
-
         // The parameter map is serialized to JSON first, and that string is what requestString
         // receives.
-        String param1 = GsonUtil.GsonToString(params);
-        String req = NetWorkStringUtil.requestString(param1);
+        String req = NetWorkStringUtil.requestString(GsonUtil.GsonToString(params));
 
         EasyHttp.post(this).api(new UserListApi().setReq(req)).request(new HttpCallback<NetWordResult>(getAttachActivity()) {
             @Override
