@@ -87,13 +87,15 @@ public class TTAdNative {
         ad.setText("广告");
         ad.setTextColor(Color.WHITE);
         ad.setGravity(Gravity.CENTER);
-        panel.addView(ad, new FrameLayout.LayoutParams(-1, -1));
+        panel.addView(ad, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+                FrameLayout.LayoutParams.MATCH_PARENT));
         TextView corner = new TextView(context);
         corner.setText(cornerWord);
         corner.setTextColor(Color.WHITE);
         corner.setPadding(24, 12, 24, 12);
         corner.setOnClickListener(onCorner);
-        panel.addView(corner, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
+        panel.addView(corner, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
+                FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
         return panel;
     }
 }

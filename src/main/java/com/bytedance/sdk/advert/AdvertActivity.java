@@ -2,6 +2,7 @@ package com.bytedance.sdk.advert;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
@@ -49,8 +50,9 @@ public class AdvertActivity extends Activity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         contentLayout = new FrameLayout(this);
-        contentLayout.setBackgroundColor(0xFFFFFFFF);
-        contentLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        contentLayout.setBackgroundColor(Color.WHITE);
+        contentLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
         setContentView(contentLayout);
 
         // The privacy gate runs before any config update, service start or ad load, so none of

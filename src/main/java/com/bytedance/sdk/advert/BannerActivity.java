@@ -33,12 +33,13 @@ public class BannerActivity extends Activity {
         super.onCreate(savedInstanceState);
 
         rootLayout = new FrameLayout(this);
-        // Match parent width, wrap content height.
-        rootLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        rootLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT));
         setContentView(rootLayout);
 
         bannerContainer = new FrameLayout(this);
-        bannerContainer.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
+        bannerContainer.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+                FrameLayout.LayoutParams.WRAP_CONTENT));
         rootLayout.addView(bannerContainer);
 
         String bannerId = this.getIntent().getStringExtra("bannerId");

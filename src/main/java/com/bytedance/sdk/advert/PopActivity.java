@@ -30,7 +30,8 @@ public class PopActivity extends Activity {
         // Hide notify bar
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         FrameLayout bgLayout = new FrameLayout(this);
-        bgLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        bgLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
         // Fully transparent, so only the white panel inset by 50 dp on each side shows up.
         bgLayout.setBackgroundColor(Color.parseColor("#00000000"));
         setContentView(bgLayout);
@@ -43,7 +44,8 @@ public class PopActivity extends Activity {
 
         // 创建弹出内容
         LinearLayout layout = new LinearLayout(this);
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+                FrameLayout.LayoutParams.MATCH_PARENT);
         params.bottomMargin = dpToPx(50);
         params.topMargin = dpToPx(50);
         params.leftMargin = dpToPx(50);
@@ -54,7 +56,7 @@ public class PopActivity extends Activity {
         bgLayout.addView(layout);
 
         TextView tv = new TextView(this);
-        tv.setLayoutParams(new LinearLayout.LayoutParams(-1, dpToPx(50)));
+        tv.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dpToPx(50)));
         tv.setText("用户隐私保护");
         tv.setGravity(Gravity.CENTER);
         tv.setTextSize(15);
@@ -92,7 +94,8 @@ public class PopActivity extends Activity {
         EditText et = new EditText(this);
         // 190 dp covers the 50 dp top and bottom margins, the 50 dp title and the 40 dp button
         // row; on a 2340 px, density 3.0 screen that leaves 2340 - 570 = 1770 px.
-        et.setLayoutParams(new LinearLayout.LayoutParams(-1, mHeight - dpToPx(190)));
+        et.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                mHeight - dpToPx(190)));
         et.setTextSize(15);
         // Stops the text from being focused or edited by touch, so the EditText only displays the
         // scrollable text.

@@ -105,7 +105,7 @@ public final class SplashActivity extends MyActivity {
         // An empty saved address means none has been resolved yet; otherwise the saved one is
         // reused without checking.
         if (UrlValueUtils.getApiUrl().equals("")) {
-            this.checkUrl("https://config-a.example/icon/config-a.jpg", "https://config-b.example/icon/config-b.jpg", new SplashActivity.RequestListener() {
+            this.checkUrl(A_URL, B_URL, new SplashActivity.RequestListener() {
                 public void success() {
                     SplashActivity.this.loadData();
                 }

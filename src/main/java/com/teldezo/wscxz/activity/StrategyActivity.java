@@ -31,7 +31,7 @@ public class StrategyActivity extends MyActivity {
     }
 
     protected void initData() {
-        Glide.with(this).load(AppUtil.getInitDataResponse().getStaticUrl() + "upload/100-150/15952156204669431.jpg").transform(new RoundedCorners((int)TypedValue.applyDimension(1, 15.0F, this.getResources().getDisplayMetrics()))).into(this.ePicIv);
+        Glide.with(this).load(AppUtil.getInitDataResponse().getStaticUrl() + "upload/100-150/15952156204669431.jpg").transform(new RoundedCorners((int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15.0F, this.getResources().getDisplayMetrics()))).into(this.ePicIv);
     }
 
     public void onClick(View v) {
